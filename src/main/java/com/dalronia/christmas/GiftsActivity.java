@@ -88,7 +88,7 @@ public class GiftsActivity extends ActionBarActivity {
 			// The stream URI ends in the numeric resource id of the card at the current index.
 			shareIntent.putExtra(
 					Intent.EXTRA_STREAM,
-					Uri.parse("android.resource://com.example.christmas/"
+					Uri.parse("android.resource://com.dalronia.christmas/"
 							+ cards[indis]));
 			startActivity(Intent.createChooser(shareIntent,
 					getString(R.string.sendgiftdialog)));
