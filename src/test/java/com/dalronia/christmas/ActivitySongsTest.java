@@ -13,14 +13,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySongsTest {
 
+	// Robolectric decodes no audio: the host is told that every song is playable media.
+	static class PlayableMedia implements ShadowMediaPlayer.MediaInfoProvider {
+		@Override
+		public ShadowMediaPlayer.MediaInfo get(DataSource dataSource) {
+			return new ShadowMediaPlayer.MediaInfo();
+		}
+	}
+
 	@Test
 	public void eachToggleLoopsAndPausesItsOwnSong() {
-		// Robolectric decodes no audio: the host is told that every song is playable media.
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+		ShadowMediaPlayer.setMediaInfoProvider(new PlayableMedia());
 		ActivitySongs a = Robolectric.setupActivity(ActivitySongs.class);
 		ToggleButton[] buttons = { a.song, a.song2, a.song3, a.song4, a.song5, a.song6, a.song7, a.song8, a.song9 };
 		MediaPlayer[] players = { a.songData, a.songData2, a.songData3, a.songData4, a.songData5, a.songData6,

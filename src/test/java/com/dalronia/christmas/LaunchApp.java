@@ -38,7 +38,6 @@ public class LaunchApp {
 		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
 			System.out.println("log " + item.tag + ": " + item.msg);
 		}
-		activity.finish();
 	}
 
 	private void print(View view) {

@@ -24,14 +24,14 @@ public class InterstitialAd {
 	}
 
 	public void loadAd(AdRequest adRequest) {
-		mainHandler.post(new Runnable() {
-			@Override
-			public void run() {
-				if (adListener != null) {
-					adListener.onAdLoaded();
-				}
-			}
-		});
+		mainHandler.post(new AdLoadedRunnable());
+	}
+
+	class AdLoadedRunnable implements Runnable {
+		@Override
+		public void run() {
+			adListener.onAdLoaded();
+		}
 	}
 
 	public void show() {
