@@ -78,6 +78,21 @@ public class ActivitySongs extends ActionBarActivity {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// Leaving the screen stops the songs and frees the nine players that onCreate made.
+		songData.release();
+		songData2.release();
+		songData3.release();
+		songData4.release();
+		songData5.release();
+		songData6.release();
+		songData7.release();
+		songData8.release();
+		songData9.release();
+		super.onDestroy();
+	}
+	
 	/**
 	 * ToggleButton flips its checked state before onClick runs, so isChecked() reports the state
 	 * the user just chose.

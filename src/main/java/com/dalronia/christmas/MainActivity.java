@@ -22,6 +22,7 @@ public class MainActivity extends ActionBarActivity {
 	TextView daysText, hoursText, minutesText, secondsText;
 	Button bWallpaper, bSongs, bGifts, bAbout;
 	InterstitialAd gecisReklam;
+	Thread t1;
 	AlphaAnimation alpha = new AlphaAnimation(0.2f, 1.0f);
 
 	@Override
@@ -73,8 +74,14 @@ public class MainActivity extends ActionBarActivity {
 		secondsText.setTypeface(tf);
 
 		// Sayaç Thread
-		Thread t1 = new ClockThread();
+		t1 = new ClockThread();
 		t1.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		t1.interrupt();
+		super.onDestroy();
 	}
 
 	class ClockThread extends Thread {

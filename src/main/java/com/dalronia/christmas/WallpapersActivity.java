@@ -10,6 +10,8 @@ import android.view.animation.AlphaAnimation;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import java.io.InputStream;
+
 public class WallpapersActivity extends ActionBarActivity {
 	RelativeLayout rl;
 	Button setWallpaper, nextWallpaper, backWallpaper;
@@ -105,8 +107,9 @@ public class WallpapersActivity extends ActionBarActivity {
 						WallpaperManager wpm = WallpaperManager
 								.getInstance(WallpapersActivity.this);
 						// indis is read when this runnable runs, not when the button was clicked.
-						wpm.setBitmap(BitmapFactory.decodeStream(getResources()
-								.openRawResource(photoArray[indis])));
+						try (InputStream photo = getResources().openRawResource(photoArray[indis])) {
+							wpm.setBitmap(BitmapFactory.decodeStream(photo));
+						}
 
 						alertDialog.setMessage(getString(R.string.changed));
 						alertDialog.setTitle(getString(R.string.isfine));

@@ -1,6 +1,7 @@
 package com.dalronia.christmas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -40,6 +42,15 @@ public class MainActivityTest {
 		assertEquals(View.INVISIBLE, activity.hoursText.getVisibility());
 		assertEquals(View.INVISIBLE, activity.minutesText.getVisibility());
 		assertEquals(View.INVISIBLE, activity.secondsText.getVisibility());
+	}
+
+	@Test
+	public void closingTheScreenEndsTheCountdown() throws Exception {
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		controller.pause().stop().destroy();
+
+		controller.get().t1.join(2000);
+		assertFalse(controller.get().t1.isAlive());
 	}
 
 	@Test
