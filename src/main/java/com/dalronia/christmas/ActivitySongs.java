@@ -80,7 +80,7 @@ public class ActivitySongs extends ActionBarActivity {
 	
 	@Override
 	protected void onDestroy() {
-		// Leaving the screen stops the songs and frees the nine players that onCreate made.
+		// Closing the screen stops the songs and frees the nine players that onCreate made.
 		songData.release();
 		songData2.release();
 		songData3.release();
