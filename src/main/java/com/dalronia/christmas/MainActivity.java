@@ -105,18 +105,17 @@ public class MainActivity extends ActionBarActivity {
 		class CountdownUpdateRunnable implements Runnable {
 			@Override
 			public void run() {
-				Calendar cal = Calendar.getInstance();
-				// Calendar months are zero-based, so month 0 is January.
-				Calendar cal2 = new GregorianCalendar(2017, 0, 1);
-				long duration = cal2.getTimeInMillis() - cal.getTimeInMillis();
+				Calendar now = Calendar.getInstance();
+				Calendar target = new GregorianCalendar(2017, Calendar.JANUARY, 1);
+				long duration = target.getTimeInMillis() - now.getTimeInMillis();
 
-				long remain = 1000; // 1 saniye
+				long millisPerSecond = 1000; // 1 saniye
 				// Each unit is the remainder after the larger units are removed. For example,
 				// 90,061,000 ms gives 1 day, 1 hour, 1 minute and 1 second.
-				long seconds = (duration / remain) % 60;
-				long minutes = (duration / (remain * 60)) % 60;
-				long hours = (duration / (remain * 60 * 60)) % 24;
-				long days = (duration / (remain * 60 * 60 * 24));
+				long seconds = (duration / millisPerSecond) % 60;
+				long minutes = (duration / (millisPerSecond * 60)) % 60;
+				long hours = (duration / (millisPerSecond * 60 * 60)) % 24;
+				long days = (duration / (millisPerSecond * 60 * 60 * 24));
 				daysText.setText(days + "\n" + getString(R.string.days));
 				hoursText.setText(hours + "\n" + getString(R.string.hours));
 				minutesText.setText(minutes + "\n" + getString(R.string.minutes));
@@ -124,7 +123,7 @@ public class MainActivity extends ActionBarActivity {
 
 				// After the target time the duration is negative. On every later tick this
 				// overwrites those values with the greeting and hides the other three fields.
-				if (cal.getTimeInMillis() >= cal2.getTimeInMillis()) {
+				if (now.getTimeInMillis() >= target.getTimeInMillis()) {
 					daysText.setText(getString(R.string.merry));
 					hoursText.setVisibility(View.INVISIBLE);
 					minutesText.setVisibility(View.INVISIBLE);
