@@ -22,7 +22,7 @@ public class MainActivity extends ActionBarActivity {
 	TextView daysText, hoursText, minutesText, secondsText;
 	Button bWallpaper, bSongs, bGifts, bAbout;
 	InterstitialAd gecisReklam;
-	Thread t1;
+	Thread clockThread;
 	AlphaAnimation alpha = new AlphaAnimation(0.2f, 1.0f);
 
 	@Override
@@ -74,13 +74,13 @@ public class MainActivity extends ActionBarActivity {
 		secondsText.setTypeface(tf);
 
 		// Sayaç Thread
-		t1 = new ClockThread();
-		t1.start();
+		clockThread = new ClockThread();
+		clockThread.start();
 	}
 
 	@Override
 	protected void onDestroy() {
-		t1.interrupt();
+		clockThread.interrupt();
 		super.onDestroy();
 	}
 
@@ -177,7 +177,7 @@ public class MainActivity extends ActionBarActivity {
 
 	class DialogOkListener implements DialogInterface.OnClickListener {
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 		}
 	}
 

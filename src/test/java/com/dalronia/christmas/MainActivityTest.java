@@ -49,8 +49,8 @@ public class MainActivityTest {
 		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
 		controller.pause().stop().destroy();
 
-		controller.get().t1.join(2000);
-		assertFalse(controller.get().t1.isAlive());
+		controller.get().clockThread.join(2000);
+		assertFalse(controller.get().clockThread.isAlive());
 	}
 
 	@Test
